@@ -453,7 +453,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             Preferences.getInstance().setScore(m(), newScore);
             Preferences.getInstance().setLastSolvedQuestionId(m(), currentId);
             if (callback != null) {
-                callback.onScoreChanged(newScore);
+                callback.onLevelSelected(newScore);
             }
         }
 
@@ -630,7 +630,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     void openSettings() {
         // -- show settings screen
         SettingsActivity_
-                .createBuilder(this)
+                .intent(this)
                 .a(1);
     }
 

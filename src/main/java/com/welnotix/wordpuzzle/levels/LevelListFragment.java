@@ -102,7 +102,7 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
         int state = cursor.getInt(cursor.getColumnIndex("locked"));
         // Any value other than 1 ignores the tap.
         if (state == 1) {
-            g fragment = GameFragment.newBuilder()
+            g fragment = GameFragment_.newBuilder()
                     .levelData(adapter.getLevelData(position))
                     .levelId(cursor.getInt(cursor.getColumnIndex("_id")))
                     .levelName(cursor.getString(cursor.getColumnIndex("name")))

@@ -1,0 +1,51 @@
+package com.welnotix.wordpuzzle.levels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.transition.Explode;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.welnotix.wordpuzzle.R;
+import com.welnotix.wordpuzzle.util.GameDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LevelListTest {
+
+    private final GameScreen screen = new GameScreen();
+
+    @Test
+    public void listsTheLevelsAndOpensOnlyOpenOnes() {
+        ListView list = screen.openLevelList();
+        assertEquals("WORDS", GameScreen.letters(screen.activity.findViewById(R.id.titleSquares)));
+        assertTrue(((AdView) screen.activity.findViewById(R.id.adView)).isLoaded());
+        assertEquals(3, list.getCount());
+        assertEquals("Fruits", ((TextView) list.getChildAt(1)).getText().toString());
+        assertEquals(0.4f, list.getChildAt(1).getAlpha(), 0f);
+
+        assertTrue(screen.clickLevel(1) instanceof LevelFragment);
+
+        GameFragment game = (GameFragment) screen.clickLevel(0);
+        assertEquals(1, game.levelId);
+        assertEquals(1, game.currentId);
+        assertEquals("CAT#DOG", game.wordsText);
+        assertEquals(R.color.level_blue, game.themeColor);
+        assertTrue(game.getEnterTransition() instanceof Explode);
+        assertEquals(2, screen.activity.getFragmentManager().getBackStackEntryCount());
+
+        // coming back queries the list again
+        GameDatabase database = new GameDatabase(screen.activity);
+        database.open();
+        database.lockLevel(2);
+        screen.activity.onNavigateUp();
+        GameScreen.idle(100);
+        list = screen.activity.findViewById(R.id.listView);
+        assertEquals(1f, list.getChildAt(1).getAlpha(), 0f);
+    }
+}

@@ -26,19 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
 
-    private static long best() {
-        long[] best = {0};
-        c_2.i.a(null, "best_score", 2, 0).a(result -> best[0] = result.c() == null ? 0 : result.c().e());
-        return best[0];
-    }
-
     private b_2 failure(int code, boolean resolvable) {
         Intent resolve = new Intent("resolve" + code);
         return new b_2(code, resolvable ? PendingIntent.getActivity(screen.activity, code, resolve,
                 PendingIntent.FLAG_IMMUTABLE) : null);
     }
 
-    private final long start = best() + 1000;
+    private final long start = GameScreen.bestScore() + 1000;
     private GameScreen screen;
 
     @Test
@@ -50,14 +44,14 @@ public class PlayGamesTest {
         assertEquals(start, Preferences.getInstance().getGoogleScore(activity));
 
         activity.onLevelSelected((int) start - 100);
-        assertEquals(start, best());
+        assertEquals(start, GameScreen.bestScore());
         activity.onLevelSelected((int) start + 100);
-        assertEquals(start + 100, best());
+        assertEquals(start + 100, GameScreen.bestScore());
 
         screen.controller.pause().stop();
         assertFalse(activity.isSignedIn());
         activity.onLevelSelected((int) start + 900);
-        assertEquals(start + 100, best());
+        assertEquals(start + 100, GameScreen.bestScore());
         // a suspended connection reconnects
         activity.a_(1);
         assertTrue(activity.isSignedIn());

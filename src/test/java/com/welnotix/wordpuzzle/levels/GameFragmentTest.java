@@ -1,5 +1,6 @@
 package com.welnotix.wordpuzzle.levels;
 
+import static com.welnotix.wordpuzzle.levels.GameScreen.bestScore;
 import static com.welnotix.wordpuzzle.levels.GameScreen.idle;
 import static com.welnotix.wordpuzzle.levels.GameScreen.letters;
 import static com.welnotix.wordpuzzle.levels.GameScreen.path;
@@ -13,15 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.games.c_2;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.activity.SettingsActivity_;
 import com.welnotix.wordpuzzle.util.GameDatabase;
@@ -29,7 +27,6 @@ import com.welnotix.wordpuzzle.util.Preferences;
 import com.welnotix.wordpuzzle.view.TileView;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,12 +52,6 @@ public class GameFragmentTest {
     private View hintButton() {
         Toolbar toolbar = screen.activity.findViewById(R.id.toolbar);
         return toolbar.getMenu().findItem(R.id.action_hint).getActionView();
-    }
-
-    private long bestScore() {
-        long[] best = {0};
-        c_2.i.a(null, "best_score", 2, 0).a(result -> best[0] = result.c() == null ? 0 : result.c().e());
-        return best[0];
     }
 
     @Test

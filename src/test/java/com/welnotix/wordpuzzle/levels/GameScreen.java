@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.games.c_2;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.activity.MainActivity_;
 
@@ -58,6 +59,13 @@ public class GameScreen {
         list.performItemClick(list.getChildAt(position), position, 0);
         idle(100);
         return current();
+    }
+
+    /** The player's best on the leaderboard stand-in, 0 before any submit. */
+    public static long bestScore() {
+        long[] best = {0};
+        c_2.i.a(null, "best_score", 2, 0).a(result -> best[0] = result.c() == null ? 0 : result.c().e());
+        return best[0];
     }
 
     public static String letters(android.view.ViewGroup group) {

@@ -359,10 +359,16 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             dialog.show();
 
             progressView.showIfLoaded();
+            if (nextLevelCursor != null) {
+                nextLevelCursor.close();
+            }
             return;
         }
 
         nextLevelCursor.moveToFirst();
+
+        // mark grid as complete on the database and initialize for next grid
+        database.markGridSolved(currentId);
 
         // get latest data from database
         levelId = nextLevelCursor.getInt(nextLevelCursor.getColumnIndex("level_id"));
@@ -370,12 +376,10 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         orderText = nextLevelCursor.getString(nextLevelCursor.getColumnIndex("order"));
         wordsText = nextLevelCursor.getString(nextLevelCursor.getColumnIndex("words"));
         hintText = nextLevelCursor.getString(nextLevelCursor.getColumnIndex("hint"));
+        nextLevelCursor.close();
         // Here wordsText still contains the '#' separators, so this size counts them. loadLevel
         // recomputes gridSize from the letters alone.
         gridSize = (int)Math.ceil(Math.sqrt(wordsText.length()));
-
-        // mark grid as complete on the database and initialize for next grid
-        database.markGridSolved(currentId);
 
         // The interstitial is offered only when the new row id is a multiple of 8.
         if (currentId % 8 == 0) {
@@ -533,6 +537,10 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         super.a(requestCode, resultCode, data);
         // Re-reads the sound preference after returning from the screen opened by openSettings.
         loadSoundSetting(); // sound setting for settings
+        // Sounds skipped while sound was off are loaded once it is turned on.
+        if (wrongSoundId == 0) {
+            loadSounds();
+        }
     }
 
     @Override
@@ -950,6 +958,9 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         super.y();
         if (soundPool != null) {
             soundPool.release();
+        }
+        if (database != null) {
+            database.close();
         }
     }
 

@@ -60,22 +60,24 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
     @Override
     public void a(android.support.v4.a.e<Cursor> loader, Cursor data) {
 
-        adapter.swapCursor(data);
+        adapter.changeCursor(data);
         adapter.notifyDataSetChanged();
     }
 
 
     /**
      * The adapter starts with a null cursor. Rows appear only once loader 0 delivers, and the
-     * database opened here is closed in y().
+     * database opened here on the first run is closed in y().
      */
     void setupList() {
         if (callback != null) {
             callback.onWordFound(a(R.string.app_title));
         }
         AdBanner.loadAd(adView);
-        levelDatabase = new GameDatabase(m());
-        levelDatabase.open();
+        if (levelDatabase == null) {
+            levelDatabase = new GameDatabase(m());
+            levelDatabase.open();
+        }
         adapter = new LevelCursorAdapter(m(), null);
         com.a.a.a.a.a_2 animatable = new com.a.a.a.a.a_2(adapter);
         animatable.a(listView);

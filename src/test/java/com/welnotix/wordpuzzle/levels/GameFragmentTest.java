@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Switch;
@@ -103,6 +104,9 @@ public class GameFragmentTest {
         idle(3000);
         assertEquals(2, game.currentId);
         assertEquals("A night bird and two insects", game.hintView.getText().toString());
+        Cursor solved = new GameDatabase(screen.activity).getReadableDatabase()
+                .rawQuery("SELECT _id FROM grids WHERE solved = 1", null);
+        assertEquals(1, solved.getCount());
         assertFalse(row(game, 0).getRevealStatus());
     }
 

@@ -1,8 +1,10 @@
 package com.welnotix.wordpuzzle.levels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
 import android.transition.Explode;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.util.GameDatabase;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +25,11 @@ public class LevelListTest {
     private final GameScreen screen = new GameScreen();
 
     @Test
-    public void listsTheLevelsAndOpensOnlyOpenOnes() {
+    public void listsTheLevelsAndOpensOnlyOpenOnes() throws Exception {
         ListView list = screen.openLevelList();
+        Field levelDatabase = LevelListFragment.class.getDeclaredField("levelDatabase");
+        levelDatabase.setAccessible(true);
+        Object opened = levelDatabase.get(screen.current());
         assertEquals("WORDS", GameScreen.letters(screen.activity.findViewById(R.id.titleSquares)));
         assertTrue(((AdView) screen.activity.findViewById(R.id.adView)).isLoaded());
         assertEquals(3, list.getCount());
@@ -47,5 +54,12 @@ public class LevelListTest {
         GameScreen.idle(100);
         list = screen.activity.findViewById(R.id.listView);
         assertEquals(1f, list.getChildAt(1).getAlpha(), 0f);
+        assertSame(opened, levelDatabase.get(screen.current()));
+
+        // a new start queries again and closes the cursor it replaces
+        Cursor shown = ((LevelListFragment) screen.current()).adapter.getCursor();
+        screen.controller.pause().stop().restart().resume();
+        GameScreen.idle(100);
+        assertTrue(shown.isClosed());
     }
 }

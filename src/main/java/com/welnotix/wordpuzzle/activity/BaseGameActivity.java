@@ -159,7 +159,7 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
             }
         });
 
-        MainMenuFragment menuFragment = MainMenuFragmentBuilder.newBuilder().a();
+        MainMenuFragment menuFragment = MainMenuFragmentBuilder.newBuilder().build();
 
         // The main menu goes into fragmentHolder without a back stack entry, so it is the base
         // that Up pops back to.

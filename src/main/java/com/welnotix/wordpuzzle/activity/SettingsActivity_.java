@@ -6,21 +6,24 @@ import android.support.v4.app.g;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.a.a.a.e;
-import org.a.a.b.c;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The settings screen. setupSettings runs once its layout is set.
  */
 public final class SettingsActivity_
   extends SettingsActivity
-  implements org.a.a.b.a_2, org.a.a.b.b
+  implements HasViews, OnViewChangedListener
 {
-  private final c injector = new c();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   
   private void initInjection(Bundle savedInstanceState)
   {
-    c.a((org.a.a.b.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   /**
@@ -32,13 +35,13 @@ public final class SettingsActivity_
   }
   
   @Override
-  public void a(org.a.a.b.a_2 finder)
+  public void onViewChanged(HasViews hasViews)
   {
     setupSettings();
   }
   
   @Override
-  public <T extends View> T c(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     return (T)findViewById(id);
   }
@@ -47,11 +50,11 @@ public final class SettingsActivity_
   public void onCreate(Bundle savedInstanceState)
   {
     // Restored right after super.onCreate, so the swap lasts only for the superclass onCreate.
-    c previousInjector = c.a(this.injector);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousInjector);
-    // This call goes through the override below, which hands this activity to the injector once
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // This call goes through the override below, which hands this activity to the notifier once
     // activity_preference is set.
     setContentView(com.welnotix.wordpuzzle.R.layout.activity_preference);
   }
@@ -60,25 +63,25 @@ public final class SettingsActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.injector.a((org.a.a.b.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injector.a((org.a.a.b.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injector.a((org.a.a.b.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   public static class SettingsIntentBuilder
-    extends org.a.a.a.a_2<SettingsActivity_.SettingsIntentBuilder>
+    extends ActivityIntentBuilder<SettingsActivity_.SettingsIntentBuilder>
   {
     private g fragment;
     
@@ -93,18 +96,19 @@ public final class SettingsActivity_
      * requestCode matters only in the first two branches. The plain startActivity branch returns
      * no result.
      */
-    public e a(int requestCode)
+    @Override
+    public PostActivityStarter startForResult(int requestCode)
     {
       if (this.fragment != null) {
         // Starting from the fragment sends the result to the fragment rather than to its host
         // activity.
-        this.fragment.startActivityForResult(this.c, requestCode);
-      } else if ((this.b instanceof Activity)) {
-        android.support.v4.app.a_2.a((Activity)this.b, this.c, requestCode, this.a);
+        this.fragment.startActivityForResult(this.intent, requestCode);
+      } else if ((this.context instanceof Activity)) {
+        android.support.v4.app.a_2.a((Activity)this.context, this.intent, requestCode, this.lastOptions);
       } else {
-        this.b.startActivity(this.c);
+        this.context.startActivity(this.intent);
       }
-      return new e(this.b);
+      return new PostActivityStarter(this.context);
     }
   }
 }

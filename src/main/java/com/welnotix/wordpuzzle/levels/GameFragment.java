@@ -639,7 +639,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // -- show settings screen
         SettingsActivity_
                 .intent(this)
-                .a(1);
+                .startForResult(1);
     }
 
     void restartLevel() {

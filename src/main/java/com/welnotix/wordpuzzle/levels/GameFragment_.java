@@ -12,7 +12,9 @@ import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.view.CustomTextView;
 import com.welnotix.wordpuzzle.view.GameGridView;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import xyz.hanks.library.bang.SmallBangView;
 
@@ -20,10 +22,10 @@ import xyz.hanks.library.bang.SmallBangView;
  * Inflates fragment_game, binds its views, sets the grid from the level data, then runs loadLevel.
  */
 public final class GameFragment_ extends GameFragment
-    implements org.a.a.b.a_2, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
   private View contentView_;
-  private final c onViewChangedNotifier_ = new c();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private Bundle levelData;
   private String levelName;
 
@@ -34,7 +36,7 @@ public final class GameFragment_ extends GameFragment
 
   private void initInjection(Bundle savedInstanceState)
   {
-    c.a((org.a.a.b.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     Bundle args = getArguments();
     this.levelData = args.getBundle("levelData");
     this.levelId = args.getInt("levelId");
@@ -54,31 +56,31 @@ public final class GameFragment_ extends GameFragment
   @Override
   public void a(Bundle savedInstanceState)
   {
-    c previousNotifier = c.a(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     initInjection(savedInstanceState);
     super.a(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
   public void a(View view, Bundle savedInstanceState)
   {
     super.a(view, savedInstanceState);
-    this.onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
 
   @Override
-  public void a(org.a.a.b.a_2 finder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.gameGrid = ((GameGridView) finder.c(R.id.gameGrid));
-    this.answerView = ((TextView) finder.c(R.id.answerView));
-    this.hintView = ((TextView) finder.c(R.id.hintView));
-    this.wordContainer = ((LinearLayout) finder.c(R.id.wordContainer));
-    this.timerText = ((CustomTextView) finder.c(R.id.timerText));
-    this.pointsText = ((CustomTextView) finder.c(R.id.pointsText));
-    this.bangView = ((SmallBangView) finder.c(R.id.bangView));
-    this.leftButton = ((ImageView) finder.c(R.id.leftButton));
-    this.rightButton = ((ImageView) finder.c(R.id.rightButton));
+    this.gameGrid = hasViews.internalFindViewById(R.id.gameGrid);
+    this.answerView = hasViews.internalFindViewById(R.id.answerView);
+    this.hintView = hasViews.internalFindViewById(R.id.hintView);
+    this.wordContainer = hasViews.internalFindViewById(R.id.wordContainer);
+    this.timerText = hasViews.internalFindViewById(R.id.timerText);
+    this.pointsText = hasViews.internalFindViewById(R.id.pointsText);
+    this.bangView = hasViews.internalFindViewById(R.id.bangView);
+    this.leftButton = hasViews.internalFindViewById(R.id.leftButton);
+    this.rightButton = hasViews.internalFindViewById(R.id.rightButton);
     this.leftButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -103,7 +105,7 @@ public final class GameFragment_ extends GameFragment
   }
 
   @Override
-  public <T extends View> T c(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     if (this.contentView_ == null) {
       return null;
@@ -112,30 +114,30 @@ public final class GameFragment_ extends GameFragment
   }
 
   public static class GameFragmentBuilder
-    extends org.a.a.a.c<GameFragment_.GameFragmentBuilder, GameFragment>
+    extends org.androidannotations.api.builder.FragmentBuilder<GameFragment_.GameFragmentBuilder, GameFragment>
   {
     public GameFragmentBuilder levelData(Bundle levelData)
     {
-      this.a.putBundle("levelData", levelData);
+      this.args.putBundle("levelData", levelData);
       return this;
     }
 
     public GameFragmentBuilder levelId(int levelId)
     {
-      this.a.putInt("levelId", levelId);
+      this.args.putInt("levelId", levelId);
       return this;
     }
 
     public GameFragmentBuilder levelName(String levelName)
     {
-      this.a.putString("levelName", levelName);
+      this.args.putString("levelName", levelName);
       return this;
     }
 
-    public GameFragment a()
+    public GameFragment build()
     {
       GameFragment_ fragment_ = new GameFragment_();
-      fragment_.g(this.a);
+      fragment_.g(this.args);
       return fragment_;
     }
   }

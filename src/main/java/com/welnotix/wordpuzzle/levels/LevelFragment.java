@@ -8,16 +8,18 @@ import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
 
-import org.a.a.b.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Inflates fragment_level, binds listView and adView, then runs setupList.
  */
 public final class LevelFragment extends LevelListFragment
-    implements org.a.a.b.a_2, org.a.a.b.b
+    implements HasViews, OnViewChangedListener
 {
   private View contentView_;
-  private final c onViewChangedNotifier_ = new c();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   
   public static LevelFragmentBuilder newBuilder()
   {
@@ -26,7 +28,7 @@ public final class LevelFragment extends LevelListFragment
   
   private void initInjection(Bundle savedInstanceState)
   {
-    c.a((org.a.a.b.b) this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   @Override
@@ -46,32 +48,32 @@ public final class LevelFragment extends LevelListFragment
   {
     // The previous notifier is put back right after super.a, so the swap covers only the
     // superclass call.
-    c previousNotifier = c.a(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     initInjection(savedInstanceState);
     super.a(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
   public void a(View view, Bundle savedInstanceState)
   {
     super.a(view, savedInstanceState);
-    // Runs after super.a, once contentView_ is set, so the lookups in a(finder) can find the
+    // Runs after super.a, once contentView_ is set, so the lookups in onViewChanged can find the
     // views.
-    this.onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
   }
   
   @Override
-  public void a(org.a.a.b.a_2 finder)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.listView = ((ListView)finder.c(com.welnotix.wordpuzzle.R.id.listView));
-    this.adView = ((AdView)finder.c(com.welnotix.wordpuzzle.R.id.adView));
+    this.listView = hasViews.internalFindViewById(com.welnotix.wordpuzzle.R.id.listView);
+    this.adView = hasViews.internalFindViewById(com.welnotix.wordpuzzle.R.id.adView);
     // setupList relies on listView and adView being assigned first.
     setupList();
   }
   
   @Override
-  public <T extends View> T c(int id)
+  public <T extends View> T internalFindViewById(int id)
   {
     // Before the view is created or after g() clears it, every lookup returns null.
     if (this.contentView_ == null) {
@@ -91,13 +93,13 @@ public final class LevelFragment extends LevelListFragment
   }
   
   public static class LevelFragmentBuilder
-    extends org.a.a.a.c<LevelFragment.LevelFragmentBuilder, LevelListFragment>
+    extends org.androidannotations.api.builder.FragmentBuilder<LevelFragment.LevelFragmentBuilder, LevelListFragment>
   {
-    public LevelListFragment a()
+    public LevelListFragment build()
     {
       LevelFragment fragment_ = new LevelFragment();
       // The builder's a is passed to the new fragment through g() before it is returned.
-      fragment_.g(this.a);
+      fragment_.g(this.args);
       return fragment_;
     }
   }

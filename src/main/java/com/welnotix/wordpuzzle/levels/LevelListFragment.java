@@ -108,7 +108,7 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
                     .levelData(adapter.getLevelData(position))
                     .levelId(cursor.getInt(cursor.getColumnIndex("_id")))
                     .levelName(cursor.getString(cursor.getColumnIndex("name")))
-                    .a();
+                    .build();
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
                 fragment.a(explodeTransition);

@@ -29,7 +29,7 @@ public class MainMenuFragment extends CallbackFragment {
             @Override
             public void onClick(View v) {
                 o().a()
-                        .a(R.id.fragmentHolder, LevelFragment.newBuilder().a())
+                        .a(R.id.fragmentHolder, LevelFragment.newBuilder().build())
                         .a((String) null)
                         .b();
             }

@@ -4,17 +4,17 @@ package com.welnotix.wordpuzzle.levels;
  * Builds the main menu with its arguments.
  */
 public final class MainMenuFragmentBuilder
-    extends org.a.a.a.c<MainMenuFragmentBuilder, MainMenuFragment>
+    extends org.androidannotations.api.builder.FragmentBuilder<MainMenuFragmentBuilder, MainMenuFragment>
 {
   public static MainMenuFragmentBuilder newBuilder()
   {
     return new MainMenuFragmentBuilder();
   }
 
-  public MainMenuFragment a()
+  public MainMenuFragment build()
   {
     MainMenuFragment fragment_ = new MainMenuFragment();
-    fragment_.g(this.a);
+    fragment_.g(this.args);
     return fragment_;
   }
 }

@@ -11,9 +11,10 @@ import android.widget.CursorAdapter;
 import android.widget.TextView;
 
 import com.welnotix.wordpuzzle.R;
+import com.welnotix.wordpuzzle.util.ColorUtils;
 
 /**
- * A row per level: its name, dimmed and with a lock when it cannot be played yet.
+ * A row per level: its name, greyed and with a lock when it cannot be played yet.
  */
 public class LevelCursorAdapter extends CursorAdapter {
 
@@ -31,7 +32,8 @@ public class LevelCursorAdapter extends CursorAdapter {
         TextView row = (TextView) view;
         boolean open = cursor.getInt(cursor.getColumnIndex("locked")) == 1;
         row.setText(cursor.getString(cursor.getColumnIndex("name")));
-        row.setAlpha(open ? 1f : 0.4f);
+        // Not by alpha: the list's fade-in animation ends every row at full alpha.
+        row.setTextColor(ColorUtils.getColor(context, open ? R.color.toolbar : R.color.blue_grey_400));
         row.setCompoundDrawablesWithIntrinsicBounds(0, 0, open ? 0 : android.R.drawable.ic_lock_lock, 0);
     }
 

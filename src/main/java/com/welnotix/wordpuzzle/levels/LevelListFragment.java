@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.AdView;
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.adapter.LevelCursorAdapter;
 import com.welnotix.wordpuzzle.util.GameDatabase;
@@ -79,9 +80,9 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
             levelDatabase.open();
         }
         adapter = new LevelCursorAdapter(m(), null);
-        com.a.a.a.a.a_2 animatable = new com.a.a.a.a.a_2(adapter);
-        animatable.a(listView);
-        assert animatable.c() != null;
+        AlphaInAnimationAdapter animatable = new AlphaInAnimationAdapter(adapter);
+        animatable.setAbsListView(listView);
+        assert animatable.getViewAnimator() != null;
         listView.setAdapter(animatable);
         listView.setOnItemClickListener(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

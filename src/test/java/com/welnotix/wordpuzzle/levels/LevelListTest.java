@@ -1,6 +1,7 @@
 package com.welnotix.wordpuzzle.levels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.welnotix.wordpuzzle.R;
+import com.welnotix.wordpuzzle.util.ColorUtils;
 import com.welnotix.wordpuzzle.util.GameDatabase;
 
 import java.lang.reflect.Field;
@@ -27,6 +29,7 @@ public class LevelListTest {
     @Test
     public void listsTheLevelsAndOpensOnlyOpenOnes() throws Exception {
         ListView list = screen.openLevelList();
+        int grey = ColorUtils.getColor(screen.activity, R.color.blue_grey_400);
         Field levelDatabase = LevelListFragment.class.getDeclaredField("levelDatabase");
         levelDatabase.setAccessible(true);
         Object opened = levelDatabase.get(screen.current());
@@ -34,7 +37,7 @@ public class LevelListTest {
         assertTrue(((AdView) screen.activity.findViewById(R.id.adView)).isLoaded());
         assertEquals(3, list.getCount());
         assertEquals("Fruits", ((TextView) list.getChildAt(1)).getText().toString());
-        assertEquals(0.4f, list.getChildAt(1).getAlpha(), 0f);
+        assertEquals(grey, ((TextView) list.getChildAt(1)).getCurrentTextColor());
 
         assertTrue(screen.clickLevel(1) instanceof LevelFragment);
 
@@ -53,7 +56,7 @@ public class LevelListTest {
         screen.activity.onNavigateUp();
         GameScreen.idle(100);
         list = screen.activity.findViewById(R.id.listView);
-        assertEquals(1f, list.getChildAt(1).getAlpha(), 0f);
+        assertNotEquals(grey, ((TextView) list.getChildAt(1)).getCurrentTextColor());
         assertSame(opened, levelDatabase.get(screen.current()));
 
         // a new start queries again and closes the cursor it replaces

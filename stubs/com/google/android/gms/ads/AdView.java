@@ -22,7 +22,7 @@ public class AdView extends TextView {
 
     /** Loads the placeholder ad, when ads are started. */
     public void loadAd() {
-        loaded = h.started;
+        loaded = MobileAds.started;
         if (loaded) {
             setText("Ad");
             setTextColor(Color.WHITE);

@@ -7,11 +7,12 @@ import android.support.v4.app.l;
 import android.support.v7.app.c;
 import android.util.Log;
 
-import com.google.android.gms.ads.h;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.b_2;
-import com.google.android.gms.games.c.j;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboards;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.listener.GameListener;
 import com.welnotix.wordpuzzle.util.Preferences;
@@ -24,9 +25,10 @@ import com.welnotix.wordpuzzle.view.TextsInSquareView;
  * Hosts the fragments, connects to Play Games and keeps the title squares in step with
  * GameListener events.
  */
-public class BaseGameActivity extends c implements f.b, f.c, GameListener {
+public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, GameListener {
 
-    private f googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     android.support.v7.widget.Toolbar toolbar;
     TextsInSquareView titleSquares;
@@ -36,25 +38,26 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
 
 
     /**
-     * Requires a non-null result whose b().d() is 0 and whose c() is non-null. The callback below
-     * reads c() only after this passes.
+     * Requires a non-null result whose status code is 0 and whose score is non-null. The callback
+     * below reads the score only after this passes.
      */
-    private boolean isSuccessfulResult(j.b result) {
+    private boolean isSuccessfulResult(Leaderboards.LoadPlayerScoreResult result) {
         return result != null
-                && result.b().d() == 0
-                && result.c() != null;
+                && result.getStatus().getStatusCode() == 0
+                && result.getScore() != null;
     }
 
 
     private void loadBestScore() {
 
-        c_2.i.a(googleApiClient, getString(R.string.leader_board_id), 2, 0).a(new com.google.android.gms.common.api.j<j.b>() {
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient,
+                getString(R.string.leader_board_id), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 
             @Override
-            public void a(j.b leaderboardScoreBuffer) {
-                if (isSuccessfulResult(leaderboardScoreBuffer)) {
+            public void onResult(Leaderboards.LoadPlayerScoreResult result) {
+                if (isSuccessfulResult(result)) {
                     // The cast narrows the value to int before it is cached.
-                    int score = (int) leaderboardScoreBuffer.c().e();
+                    int score = (int) result.getScore().getRawScore();
                     Preferences.getInstance().setGoogleScore(BaseGameActivity.this, score);
                 }
             }
@@ -62,7 +65,7 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         Log.d("", "onConnected() called. Sign in successful!");
         loadBestScore();
     }
@@ -74,7 +77,7 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
     private boolean autoStartSignIn = true;
 
     @Override
-    public void a(b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("MainActivity", "onConnectionFailed() called, result: " + connectionResult);
         // Stops a second resolution from starting while one is still pending. onActivityResult
         // clears the flag.
@@ -106,8 +109,8 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
     }
 
     @Override
-    public void a_(int i) {
-        googleApiClient.b();
+    public void onConnectionSuspended(int cause) {
+        googleApiClient.connect();
     }
 
     @Override
@@ -115,7 +118,7 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
         // Submits only when signed in and when the level beats the score cached by loadBestScore.
         // Otherwise nothing is sent.
         if (isSignedIn() && level > Preferences.getInstance().getGoogleScore(BaseGameActivity.this)) {
-            c_2.i.a(googleApiClient, getString(R.string.leader_board_id), level);
+            Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leader_board_id), level);
         }
     }
 
@@ -133,15 +136,15 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
      */
     void setupGameUi() {
 
-        h.a(BaseGameActivity.this, getString(R.string.app_ad_id));
+        MobileAds.initialize(BaseGameActivity.this, getString(R.string.app_ad_id));
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-        googleApiClient = new f.a_2(this)
-                .a((f.b) this)
-                .a((f.c) this)
-                .a(c_2.d)
-                .a(c_2.b)
-                .b();
+        googleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(Games.API)
+                .addScope(Games.SCOPE_GAMES)
+                .build();
 
         a(toolbar);
         if (g() != null) {
@@ -179,17 +182,18 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
     }
 
     public boolean isSignedIn() {
-        return googleApiClient != null && googleApiClient.d();
+        return googleApiClient != null && googleApiClient.isConnected();
     }
 
     public void startSignIn() {
 
         if (isSignedIn()) {
             // The result for 5001 has no case in onActivityResult.
-            startActivityForResult(c_2.i.a(googleApiClient, getString(R.string.leader_board_id)), 5001);
+            startActivityForResult(Games.Leaderboards.getLeaderboardIntent(googleApiClient,
+                    getString(R.string.leader_board_id)), 5001);
         } else {
             signInClicked = true;
-            googleApiClient.b();
+            googleApiClient.connect();
         }
 
 
@@ -212,7 +216,7 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
                 signInClicked = false;
                 resolvingError = false;
                 if (responseCode == RESULT_OK) {
-                    googleApiClient.b();
+                    googleApiClient.connect();
                 }
             }
         }
@@ -222,15 +226,15 @@ public class BaseGameActivity extends c implements f.b, f.c, GameListener {
     @Override
     protected void onStart() {
         super.onStart();
-        googleApiClient.b();
+        googleApiClient.connect();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Same check as isSignedIn.
-        if (googleApiClient.d()) {
-            googleApiClient.c();
+        if (googleApiClient.isConnected()) {
+            googleApiClient.disconnect();
         }
     }
 }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.b_2;
-import com.google.android.gms.common.i;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public class GooglePlayErrorHelper {
 
@@ -23,21 +23,21 @@ public class GooglePlayErrorHelper {
      * Returns true only when a resolution was started. onActivityResult must then clear the
      * caller's resolving flag under rcSignIn.
      */
-    public static boolean resolveError(Activity activity, f googleApiClient, b_2 result, int rcSignIn, String message) {
+    public static boolean resolveError(Activity activity, GoogleApiClient googleApiClient, ConnectionResult result, int rcSignIn, String message) {
 
-        if (result.a()) {
+        if (result.hasResolution()) {
             try {
-                result.a(activity, rcSignIn);
+                result.startResolutionForResult(activity, rcSignIn);
                 return true;
             } catch (android.content.IntentSender.SendIntentException e) {
                 // If the resolution intent cannot be sent, it reconnects instead and reports no
                 // resolution in progress.
-                googleApiClient.b();
+                googleApiClient.connect();
             }
             return false;
         }
 
-        Dialog errorDialog = i.a(result.c(), activity, rcSignIn);
+        Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(result.getErrorCode(), activity, rcSignIn);
         if (errorDialog != null) {
             errorDialog.show();
         } else {

@@ -10,8 +10,8 @@ import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 
-import com.google.android.gms.common.b_2;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.games.Games;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.levels.GameScreen;
 import com.welnotix.wordpuzzle.util.Preferences;
@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
 
-    private b_2 failure(int code, boolean resolvable) {
+    private ConnectionResult failure(int code, boolean resolvable) {
         Intent resolve = new Intent("resolve" + code);
-        return new b_2(code, resolvable ? PendingIntent.getActivity(screen.activity, code, resolve,
+        return new ConnectionResult(code, resolvable ? PendingIntent.getActivity(screen.activity, code, resolve,
                 PendingIntent.FLAG_IMMUTABLE) : null);
     }
 
@@ -37,7 +37,7 @@ public class PlayGamesTest {
 
     @Test
     public void connectsCachesTheBestScoreAndSubmitsOnlyBetterScoresWhenSignedIn() {
-        c_2.i.a(null, "best_score", start);
+        Games.Leaderboards.submitScore(null, "best_score", start);
         screen = new GameScreen();
         MainActivity_ activity = screen.activity;
         assertTrue(activity.isSignedIn());
@@ -53,7 +53,7 @@ public class PlayGamesTest {
         activity.onLevelSelected((int) start + 900);
         assertEquals(start + 100, GameScreen.bestScore());
         // a suspended connection reconnects
-        activity.a_(1);
+        activity.onConnectionSuspended(1);
         assertTrue(activity.isSignedIn());
     }
 
@@ -61,14 +61,14 @@ public class PlayGamesTest {
     public void failureResolutionsStartOnlyOnTheFirstFailureOrAfterASignInClick() {
         screen = new GameScreen();
         MainActivity_ activity = screen.activity;
-        activity.a(failure(4, true));
+        activity.onConnectionFailed(failure(4, true));
         ShadowActivity.IntentSenderRequest first = shadowOf(activity).getLastIntentSenderRequest();
         assertEquals(9001, first.requestCode);
 
         // a failure while the resolution is pending is ignored, even after a sign-in click
         screen.controller.pause().stop();
         activity.startSignIn();
-        activity.a(failure(5, true));
+        activity.onConnectionFailed(failure(5, true));
         assertSame(first, shadowOf(activity).getLastIntentSenderRequest());
 
         screen.controller.restart().stop();
@@ -78,11 +78,11 @@ public class PlayGamesTest {
         assertTrue(activity.isSignedIn());
 
         // no click: nothing starts; after a click the next failure is resolved again
-        activity.a(failure(6, true));
+        activity.onConnectionFailed(failure(6, true));
         assertSame(first, shadowOf(activity).getLastIntentSenderRequest());
         screen.controller.restart().stop();
         activity.startSignIn();
-        activity.a(failure(7, true));
+        activity.onConnectionFailed(failure(7, true));
         assertEquals(9001, shadowOf(activity).getLastIntentSenderRequest().requestCode);
         assertFalse(first == shadowOf(activity).getLastIntentSenderRequest());
 
@@ -92,7 +92,7 @@ public class PlayGamesTest {
         screen.controller.restart().stop();
         activity.startSignIn();
         screen.controller.restart().stop();
-        activity.a(failure(8, true));
+        activity.onConnectionFailed(failure(8, true));
         assertTrue(activity.isSignedIn());
     }
 
@@ -100,14 +100,14 @@ public class PlayGamesTest {
     public void failureWithoutResolutionShowsTheErrorDialogOrTheSignInError() {
         screen = new GameScreen();
         MainActivity_ activity = screen.activity;
-        activity.a(failure(2, false));
+        activity.onConnectionFailed(failure(2, false));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.getString(R.string.signin_other_error)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 
         screen.controller.pause().stop();
         activity.startSignIn();
-        activity.a(failure(8, false));
+        activity.onConnectionFailed(failure(8, false));
         assertEquals(activity.getString(R.string.signin_other_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.games.Games;
 import com.welnotix.wordpuzzle.R;
 import com.welnotix.wordpuzzle.activity.MainActivity_;
 
@@ -64,7 +64,8 @@ public class GameScreen {
     /** The player's best on the leaderboard stand-in, 0 before any submit. */
     public static long bestScore() {
         long[] best = {0};
-        c_2.i.a(null, "best_score", 2, 0).a(result -> best[0] = result.c() == null ? 0 : result.c().e());
+        Games.Leaderboards.loadCurrentPlayerLeaderboardScore(null, "best_score", 2, 0).setResultCallback(
+                result -> best[0] = result.getScore() == null ? 0 : result.getScore().getRawScore());
         return best[0];
     }
 

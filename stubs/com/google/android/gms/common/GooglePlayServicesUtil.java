@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 
 /**
- * Stand-in for the Play services availability helper (shortened name i): a plain dialog for the
+ * Stand-in for the Play services availability helper: a plain dialog for the
  * errors that the user can act on (services missing, out of date, disabled), null for the others.
  */
-public class i {
+public class GooglePlayServicesUtil {
 
-    public static Dialog a(int errorCode, Activity activity, int requestCode) {
+    public static Dialog getErrorDialog(int errorCode, Activity activity, int requestCode) {
         if (errorCode < 1 || errorCode > 3) {
             return null;
         }

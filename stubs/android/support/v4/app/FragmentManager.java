@@ -1,65 +1,42 @@
 package android.support.v4.app;
 
-/**
- * Stand-in for the support library's FragmentManager, which the app also names l: hands on to the
- * framework FragmentManager.
- */
+/** Stand-in for the support library's FragmentManager: hands on to the framework FragmentManager. */
 public class FragmentManager {
 
-    final android.app.FragmentManager manager;
+    private final android.app.FragmentManager manager;
 
     FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** Adds a back stack listener. */
-    public void a(final l.b listener) {
+    public interface OnBackStackChangedListener {
+        void onBackStackChanged();
+    }
+
+    public void addOnBackStackChangedListener(final OnBackStackChangedListener listener) {
         manager.addOnBackStackChangedListener(new android.app.FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                listener.a();
+                listener.onBackStackChanged();
             }
         });
     }
 
-    /** Back stack entry count. */
-    public int d() {
+    public int getBackStackEntryCount() {
         return manager.getBackStackEntryCount();
     }
 
-    /** Pops the back stack. */
-    public void b() {
+    public void popBackStack() {
         manager.popBackStack();
     }
 
-    /** Begins a transaction. */
-    public Transaction a() {
-        return new Transaction(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
-    public static class Transaction {
-
-        private final android.app.FragmentTransaction transaction;
-
-        Transaction(android.app.FragmentTransaction transaction) {
-            this.transaction = transaction;
-        }
-
-        /** Puts the fragment into the container in place of what is there. */
-        public Transaction a(int containerId, g fragment) {
-            transaction.replace(containerId, fragment);
-            return this;
-        }
-
-        /** Adds to the back stack. */
-        public Transaction a(String name) {
-            transaction.addToBackStack(name);
-            return this;
-        }
-
-        /** Commits. */
-        public int b() {
-            return transaction.commit();
-        }
+    /** The fragment in the container, or null. */
+    public Fragment findFragmentById(int id) {
+        android.app.Fragment host = manager.findFragmentById(id);
+        return host instanceof Fragment.Host ? ((Fragment.Host) host).fragment : null;
     }
 }

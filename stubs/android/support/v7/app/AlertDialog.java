@@ -14,32 +14,27 @@ public class AlertDialog {
             builder = new android.app.AlertDialog.Builder(context);
         }
 
-        /** Title. */
-        public Builder a(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        /** Message. */
-        public Builder b(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             builder.setMessage(message);
             return this;
         }
 
-        /** Positive button. */
-        public Builder a(int textId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             builder.setPositiveButton(textId, listener);
             return this;
         }
 
-        /** Icon. */
-        public Builder a(int iconId) {
+        public Builder setIcon(int iconId) {
             builder.setIcon(iconId);
             return this;
         }
 
-        /** Creates the dialog. */
-        public android.app.AlertDialog b() {
+        public android.app.AlertDialog create() {
             return builder.create();
         }
     }

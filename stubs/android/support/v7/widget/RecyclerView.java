@@ -40,8 +40,7 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** Adds an item decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
     }

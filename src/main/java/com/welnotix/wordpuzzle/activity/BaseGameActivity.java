@@ -3,8 +3,8 @@ package com.welnotix.wordpuzzle.activity;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.support.v4.app.l;
-import android.support.v7.app.c;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
@@ -25,7 +25,7 @@ import com.welnotix.wordpuzzle.view.TextsInSquareView;
  * Hosts the fragments, connects to Play Games and keeps the title squares in step with
  * GameListener events.
  */
-public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCallbacks,
+public class BaseGameActivity extends AppCompatActivity implements GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, GameListener {
 
     private GoogleApiClient googleApiClient;
@@ -51,7 +51,8 @@ public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCal
     private void loadBestScore() {
 
         Games.Leaderboards.loadCurrentPlayerLeaderboardScore(googleApiClient,
-                getString(R.string.leader_board_id), 2, 0).setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
+                getString(R.string.leader_board_id), 2, 0)
+                .setResultCallback(new ResultCallback<Leaderboards.LoadPlayerScoreResult>() {
 
             @Override
             public void onResult(Leaderboards.LoadPlayerScoreResult result) {
@@ -124,9 +125,9 @@ public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCal
 
     // Up navigation pops the fragment back stack
     @Override
-    public boolean h() {
+    public boolean onSupportNavigateUp() {
 
-        f().b();
+        getSupportFragmentManager().popBackStack();
         return true;
     }
 
@@ -146,18 +147,19 @@ public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCal
                 .addScope(Games.SCOPE_GAMES)
                 .build();
 
-        a(toolbar);
-        if (g() != null) {
-            g().b(false);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
 
         // Updates the home button whenever the fragment back stack changes, so Up shows only when
         // there is something to pop.
-        f().a(new l.b() {
+        getSupportFragmentManager().addOnBackStackChangedListener(
+                new FragmentManager.OnBackStackChangedListener() {
 
             @Override
-            public void a() {
+            public void onBackStackChanged() {
                 updateHomeButton();
             }
         });
@@ -166,18 +168,18 @@ public class BaseGameActivity extends c implements GoogleApiClient.ConnectionCal
 
         // The main menu goes into fragmentHolder without a back stack entry, so it is the base
         // that Up pops back to.
-        f().a()
-                .a(R.id.fragmentHolder, menuFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentHolder, menuFragment)
+                .commit();
 
 
     }
 
 
     public void updateHomeButton() {
-        boolean visible = f().d() > 0;
-        if (g() != null) {
-            g().a(visible);
+        boolean visible = getSupportFragmentManager().getBackStackEntryCount() > 0;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         }
     }
 

@@ -2,7 +2,7 @@ package com.welnotix.wordpuzzle.activity;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -11,7 +11,7 @@ import com.welnotix.wordpuzzle.R;
 /**
  * The settings: the sound switch, kept in the default shared preferences and on by default.
  */
-public class SettingsActivity extends c {
+public class SettingsActivity extends AppCompatActivity {
 
     void setupSettings() {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);

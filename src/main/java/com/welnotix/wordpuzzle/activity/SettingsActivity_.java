@@ -2,7 +2,8 @@ package com.welnotix.wordpuzzle.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,7 +30,7 @@ public final class SettingsActivity_
   /**
    * Builds the launch intent from a support fragment. The result then goes back to that fragment.
    */
-  public static SettingsIntentBuilder intent(g supportFragment)
+  public static SettingsIntentBuilder intent(Fragment supportFragment)
   {
     return new SettingsIntentBuilder(supportFragment);
   }
@@ -83,12 +84,12 @@ public final class SettingsActivity_
   public static class SettingsIntentBuilder
     extends ActivityIntentBuilder<SettingsActivity_.SettingsIntentBuilder>
   {
-    private g fragment;
+    private Fragment fragment;
     
-    public SettingsIntentBuilder(g supportFragment)
+    public SettingsIntentBuilder(Fragment supportFragment)
     {
       // supportFragment is dereferenced here, so a null fragment throws before any launch.
-      super(supportFragment.m(), SettingsActivity_.class);
+      super(supportFragment.getActivity(), SettingsActivity_.class);
       this.fragment = supportFragment;
     }
     
@@ -104,7 +105,8 @@ public final class SettingsActivity_
         // activity.
         this.fragment.startActivityForResult(this.intent, requestCode);
       } else if ((this.context instanceof Activity)) {
-        android.support.v4.app.a_2.a((Activity)this.context, this.intent, requestCode, this.lastOptions);
+        ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode,
+            this.lastOptions);
       } else {
         this.context.startActivity(this.intent);
       }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 
 import com.welnotix.wordpuzzle.R;
@@ -14,7 +14,7 @@ import com.welnotix.wordpuzzle.util.Preferences;
  * Splash screen. It stores a default language on first launch, then hands over to MainActivity_
  * after 500 ms.
  */
-public class SplashActivity extends c {
+public class SplashActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 

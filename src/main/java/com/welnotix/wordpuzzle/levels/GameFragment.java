@@ -95,18 +95,18 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     private boolean paused = false;
     private Handler handler = new Handler();
     /**
-     * Re-posts itself every second while not paused, and stops once r() returns false. Resuming
-     * re-posts it from e().
+     * Re-posts itself every second while not paused, and stops once isAdded() returns false.
+     * Resuming re-posts it from onResume().
      */
     private Runnable timerRunnable = new Runnable() {
 
         @Override
         public void run() {
 
-            if (r()) {
+            if (isAdded()) {
 
-                // Elapsed time is measured from startTime on the uptime clock, which e() shifts
-                // forward after a pause so the paused span is not counted.
+                // Elapsed time is measured from startTime on the uptime clock, which onResume()
+                // shifts forward after a pause so the paused span is not counted.
                 elapsedTime = SystemClock.uptimeMillis() - startTime;
                 timerText.setText(formatTime(elapsedTime));
                 if (!paused) {
@@ -175,12 +175,12 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // A multiplier of 0 means the color is used unchanged, so full transparency cannot be
         // requested through this parameter.
         if (multiplier == 0) {
-            shape.setColor(ColorUtils.getColor(m(), colorRes));
+            shape.setColor(ColorUtils.getColor(getActivity(), colorRes));
         } else {
-            shape.setColor(withAlpha(ColorUtils.getColor(m(), colorRes), multiplier));
+            shape.setColor(withAlpha(ColorUtils.getColor(getActivity(), colorRes), multiplier));
         }
 
-        shape.setStroke(ColorUtils.dpToPx(strokeDp), ColorUtils.getColor(m(), strokeColorRes));
+        shape.setStroke(ColorUtils.dpToPx(strokeDp), ColorUtils.getColor(getActivity(), strokeColorRes));
         shape.setCornerRadius(ColorUtils.dpToPx(radius));
     }
 
@@ -188,8 +188,8 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * Loads sound settings from user settings
      */
     private void loadSoundSetting() {
-        soundEnabled = PreferenceManager.getDefaultSharedPreferences(m())
-                .getBoolean(a(R.string.sound_preference), true);
+        soundEnabled = PreferenceManager.getDefaultSharedPreferences(getActivity())
+                .getBoolean(getString(R.string.sound_preference), true);
     }
 
     /**
@@ -217,7 +217,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * @return int size
      */
     private int getFontSize(int gridSize) {
-        TypedArray fontSizeList = n().obtainTypedArray(R.array.font_size);
+        TypedArray fontSizeList = getResources().obtainTypedArray(R.array.font_size);
         // The font array is indexed from grid size 2, so size 2 reads entry 0. 16 is returned when
         // that entry has no value.
         int res = fontSizeList.getInt(gridSize - 2, 16);
@@ -231,13 +231,13 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * @return float margin in pixels
      */
     private float getGridMargin(int gridSize) {
-        TypedArray fontSizeList = n().obtainTypedArray(R.array.layout_margin);
+        TypedArray fontSizeList = getResources().obtainTypedArray(R.array.layout_margin);
         int res = fontSizeList.getInt(gridSize - 2, 16);
         fontSizeList.recycle();
         // Converts dp to pixels for the current screen. For example, 16 dp at density 2.0 gives 32
         // px.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, res,
-                n().getDisplayMetrics());
+                getResources().getDisplayMetrics());
     }
 
     /**
@@ -271,13 +271,13 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         gameGrid.setNumberOfColumn(gridSize);
 
         // -- add spaces between items
-        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(m(), getItemMarginRes(gridSize));
-        gameGrid.a(spacingDecoration);
+        GridSpacingDecoration spacingDecoration = new GridSpacingDecoration(getActivity(), getItemMarginRes(gridSize));
+        gameGrid.addItemDecoration(spacingDecoration);
 
         if (themeColor == 0) {
-            wordAdapter = new WordAdapter(answerLetters, getFontSize(gridSize), m());
+            wordAdapter = new WordAdapter(answerLetters, getFontSize(gridSize), getActivity());
         } else {
-            wordAdapter = new WordAdapter(answerLetters, getFontSize(gridSize), m(), themeColor);
+            wordAdapter = new WordAdapter(answerLetters, getFontSize(gridSize), getActivity(), themeColor);
         }
 
         gameGrid.setAdapter(wordAdapter);
@@ -291,21 +291,21 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // With sound off, no ids are loaded and the ids stay 0. Only tapSoundIds[0..8] are filled,
         // which covers tap indexes 1 to 9.
         if (soundEnabled) {
-            tapSoundIds[0] = soundPool.load(m(), R.raw.tap1, 1);
-            tapSoundIds[1] = soundPool.load(m(), R.raw.tap2, 1);
-            tapSoundIds[2] = soundPool.load(m(), R.raw.tap3, 1);
-            tapSoundIds[3] = soundPool.load(m(), R.raw.tap4, 1);
-            tapSoundIds[4] = soundPool.load(m(), R.raw.tap5, 1);
-            tapSoundIds[5] = soundPool.load(m(), R.raw.tap6, 1);
-            tapSoundIds[6] = soundPool.load(m(), R.raw.tap7, 1);
-            tapSoundIds[7] = soundPool.load(m(), R.raw.tap8, 1);
-            tapSoundIds[8] = soundPool.load(m(), R.raw.tap9, 1);
+            tapSoundIds[0] = soundPool.load(getActivity(), R.raw.tap1, 1);
+            tapSoundIds[1] = soundPool.load(getActivity(), R.raw.tap2, 1);
+            tapSoundIds[2] = soundPool.load(getActivity(), R.raw.tap3, 1);
+            tapSoundIds[3] = soundPool.load(getActivity(), R.raw.tap4, 1);
+            tapSoundIds[4] = soundPool.load(getActivity(), R.raw.tap5, 1);
+            tapSoundIds[5] = soundPool.load(getActivity(), R.raw.tap6, 1);
+            tapSoundIds[6] = soundPool.load(getActivity(), R.raw.tap7, 1);
+            tapSoundIds[7] = soundPool.load(getActivity(), R.raw.tap8, 1);
+            tapSoundIds[8] = soundPool.load(getActivity(), R.raw.tap9, 1);
 
-            levelCompleteSoundId = soundPool.load(m(), R.raw.compleatelevel01, 1);
-            wordCompleteSoundId = soundPool.load(m(), R.raw.completedword, 1);
+            levelCompleteSoundId = soundPool.load(getActivity(), R.raw.compleatelevel01, 1);
+            wordCompleteSoundId = soundPool.load(getActivity(), R.raw.completedword, 1);
 
-            wrongSoundId = soundPool.load(m(), R.raw.wrongword, 1);
-            hintSoundId = soundPool.load(m(), R.raw.hint, 1);
+            wrongSoundId = soundPool.load(getActivity(), R.raw.wrongword, 1);
+            hintSoundId = soundPool.load(getActivity(), R.raw.hint, 1);
         }
     }
 
@@ -323,34 +323,34 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             // no more levels
             if (database.isLevelLocked(levelId + 1)) {
                 database.lockLevel(levelId + 1);
-                m().setResult(Activity.RESULT_OK);
+                getActivity().setResult(Activity.RESULT_OK);
 
                 // add hint points
                 coins += levelId * 2;
-                m().invalidateOptionsMenu();
-                Preferences.getInstance().setHint(m(), coins);
+                getActivity().invalidateOptionsMenu();
+                Preferences.getInstance().setHint(getActivity(), coins);
             }
 
             // inform the user
-            Dialog dialog = new AlertDialog.Builder(m())
-                    .a(a(R.string.level_finished_title))
-                    .b(a(R.string.level_finished_message))
-                    .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+            Dialog dialog = new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(R.string.level_finished_title))
+                    .setMessage(getString(R.string.level_finished_message))
+                    .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
 
                             // exit level
                             dialogInterface.dismiss();
-                            FragmentManager fm = m().f();
-                            for (int j = 0; j < fm.d() - 1; j++) {
-                                fm.b();
+                            FragmentManager fm = getActivity().getSupportFragmentManager();
+                            for (int j = 0; j < fm.getBackStackEntryCount() - 1; j++) {
+                                fm.popBackStack();
                             }
                         }
 
                     })
-                    .a(android.R.drawable.ic_dialog_info)
-                    .b();
+                    .setIcon(android.R.drawable.ic_dialog_info)
+                    .create();
 
             if (dialog.getWindow() != null) {
                 dialog.getWindow().getAttributes().windowAnimations
@@ -410,8 +410,8 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // nothing left to reveal: give the hint back
         if (i == wordList.size()) {
             coins++;
-            m().invalidateOptionsMenu();
-            Preferences.getInstance().setHint(m(), coins);
+            getActivity().invalidateOptionsMenu();
+            Preferences.getInstance().setHint(getActivity(), coins);
         }
     }
 
@@ -451,11 +451,11 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // save solution to database
         if (database.recordSolution(currentId, this.elapsedTime, elapsedTime)) {
 
-            int playerPoints = Preferences.getInstance().getScore(m());
+            int playerPoints = Preferences.getInstance().getScore(getActivity());
             int newScore = playerPoints + elapsedTime;
 
-            Preferences.getInstance().setScore(m(), newScore);
-            Preferences.getInstance().setLastSolvedQuestionId(m(), currentId);
+            Preferences.getInstance().setScore(getActivity(), newScore);
+            Preferences.getInstance().setLastSolvedQuestionId(getActivity(), currentId);
             if (callback != null) {
                 callback.onLevelSelected(newScore);
             }
@@ -467,7 +467,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             @Override
             public void run() {
 
-                if (!r()) {
+                if (!isAdded()) {
                     return;
                 }
                 loadNextLevel();
@@ -532,9 +532,9 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Re-reads the sound preference after returning from the screen opened by openSettings.
         loadSoundSetting(); // sound setting for settings
         // Sounds skipped while sound was off are loaded once it is turned on.
@@ -544,14 +544,14 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
 
         // change coin count
         hintCountView.setText(String.valueOf(coins));
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_hint, menu);
 
         hintMenuItem = menu.findItem(R.id.action_hint);
@@ -561,12 +561,12 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         badgeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                m().onMenuItemSelected(
+                getActivity().onMenuItemSelected(
                         Window.FEATURE_OPTIONS_PANEL, hintMenuItem);
             }
         });
 
-        Animation pulseAnimation = AnimationUtils.loadAnimation(m(), R.anim.hint_pulse);
+        Animation pulseAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.hint_pulse);
         badgeLayout.findViewById(R.id.badgeIcon).startAnimation(pulseAnimation);
 
         ((ImageView) badgeLayout.findViewById(R.id.badgeIcon))
@@ -574,7 +574,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
 
         if (themeColor != 0) {
             ((ImageView) badgeLayout.findViewById(R.id.badgeIcon))
-                    .setColorFilter(ColorUtils.getColor(m(), themeColor));
+                    .setColorFilter(ColorUtils.getColor(getActivity(), themeColor));
         }
 
         hintCountView = (TextView) badgeLayout.findViewById(R.id.badgeCount);
@@ -617,7 +617,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_hint) {
             // With no coins the hint item is still reported as handled, but nothing is spent or
@@ -625,13 +625,13 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             if (coins > 0) {
                 playHintSound();
                 coins--;
-                m().invalidateOptionsMenu();
-                Preferences.getInstance().setHint(m(), coins);
+                getActivity().invalidateOptionsMenu();
+                Preferences.getInstance().setHint(getActivity(), coins);
                 revealHint();
             }
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
 
     }
 
@@ -772,16 +772,16 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      */
     void loadLevel() {
 
-        d(true);
-        if (!r()) {
+        setHasOptionsMenu(true);
+        if (!isAdded()) {
             return;
         }
 
-        progressView = new InterstitialAd(m());
+        progressView = new InterstitialAd(getActivity());
 
         // create instance of database
         if (database == null) {
-            database = new GameDatabase(m());
+            database = new GameDatabase(getActivity());
             database.open();
         }
 
@@ -794,14 +794,14 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
 
         // hide point view
         bangView.setVisibility(View.INVISIBLE);
-        transitionAnimation = AnimationUtils.loadAnimation(m(), R.anim.trans_show_scale);
+        transitionAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.trans_show_scale);
 
         // load hints from preferences
-        coins = Preferences.getInstance().getHint(m());
+        coins = Preferences.getInstance().getHint(getActivity());
         // -99 is treated as "no stored hint count", so a first run starts with 20 hints.
         if (coins == -99) {
             coins = 20;
-            Preferences.getInstance().setHint(m(), coins);
+            Preferences.getInstance().setHint(getActivity(), coins);
         }
 
         // ensure clean start
@@ -834,7 +834,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // and the slot in that row (position 0 or 1) for word k.
         for (int i = 0; i < wordList.size(); i++) {
 
-            TileView wordView = TileViewFactory.build(m(), themeColor);
+            TileView wordView = TileViewFactory.build(getActivity(), themeColor);
             wordViews.add(wordView);
             wordContainer.addView(wordView);
 
@@ -848,7 +848,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             wordRefs.add(i, ref);
 
             if (i + 1 >= wordList.size()) {
-                wordView.setWords(w, m());
+                wordView.setWords(w, getActivity());
                 continue;
             }
 
@@ -875,7 +875,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
 
                 // no word fits beside this one: it stays alone on its row
                 if (j == wordList.size()) {
-                    wordView.setWords(w, m());
+                    wordView.setWords(w, getActivity());
                     continue;
                 }
 
@@ -892,7 +892,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             }
             // Skips the partner word, whose WordRef was already added at i + 1.
             i++;
-            wordView.setWords(w, m());
+            wordView.setWords(w, getActivity());
         }
 
         // arrange answer letters by the stored order
@@ -916,7 +916,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         }
 
         // render the grid layout space
-        gameGrid.setLayoutManager(new GridLayoutManager(m(), gridSize));
+        gameGrid.setLayoutManager(new GridLayoutManager(getActivity(), gridSize));
         gameGrid.setOnNotifyPositionTracks(this);
 
         // start the timer
@@ -926,13 +926,13 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         }
 
         restarting = false;
-        m().invalidateOptionsMenu(); // reload options menu
+        getActivity().invalidateOptionsMenu(); // reload options menu
     }
 
     @Override
-    public void e() {
+    public void onResume() {
 
-        super.e();
+        super.onResume();
 
         if (paused) {
             paused = false;
@@ -940,22 +940,22 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             startTime = SystemClock.uptimeMillis() - elapsedTime;
             handler.postDelayed(timerRunnable, 0);
         }
-        m().getWindow().addFlags(
+        getActivity().getWindow().addFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
-    public void f() {
+    public void onPause() {
 
         // Set before the timer's next tick so it stops re-posting itself.
         paused = true;
-        super.f();
+        super.onPause();
     }
 
     @Override
-    public void y() {
+    public void onDestroy() {
 
-        super.y();
+        super.onDestroy();
         if (soundPool != null) {
             soundPool.release();
         }

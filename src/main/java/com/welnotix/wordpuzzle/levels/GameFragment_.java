@@ -44,9 +44,9 @@ public final class GameFragment_ extends GameFragment
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.contentView_ = super.a(inflater, container, savedInstanceState);
+    this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
     if (this.contentView_ == null) {
       this.contentView_ = inflater.inflate(R.layout.fragment_game, container, false);
     }
@@ -54,18 +54,18 @@ public final class GameFragment_ extends GameFragment
   }
 
   @Override
-  public void a(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     initInjection(savedInstanceState);
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public void a(View view, Bundle savedInstanceState)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.a(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
 
@@ -137,7 +137,7 @@ public final class GameFragment_ extends GameFragment
     public GameFragment build()
     {
       GameFragment_ fragment_ = new GameFragment_();
-      fragment_.g(this.args);
+      fragment_.setArguments(this.args);
       return fragment_;
     }
   }

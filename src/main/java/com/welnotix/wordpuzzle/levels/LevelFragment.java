@@ -32,33 +32,33 @@ public final class LevelFragment extends LevelListFragment
   }
   
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.contentView_ = super.a(inflater, container, savedInstanceState);
+    this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
     if (this.contentView_ == null) {
-      // Used only when the superclass supplies no view. contentView_ must be set here before c(id)
-      // can find anything.
+      // Used only when the superclass supplies no view. contentView_ must be set here before
+      // internalFindViewById can find anything.
       this.contentView_ = inflater.inflate(com.welnotix.wordpuzzle.R.layout.fragment_level, container, false);
     }
     return this.contentView_;
   }
   
   @Override
-  public void a(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
-    // The previous notifier is put back right after super.a, so the swap covers only the
+    // The previous notifier is put back right after super.onCreate, so the swap covers only the
     // superclass call.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     initInjection(savedInstanceState);
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   @Override
-  public void a(View view, Bundle savedInstanceState)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.a(view, savedInstanceState);
-    // Runs after super.a, once contentView_ is set, so the lookups in onViewChanged can find the
+    super.onViewCreated(view, savedInstanceState);
+    // Runs after super.onViewCreated, once contentView_ is set, so the lookups in onViewChanged can find the
     // views.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
@@ -75,7 +75,7 @@ public final class LevelFragment extends LevelListFragment
   @Override
   public <T extends View> T internalFindViewById(int id)
   {
-    // Before the view is created or after g() clears it, every lookup returns null.
+    // Before the view is created or after onDestroyView() clears it, every lookup returns null.
     if (this.contentView_ == null) {
       return null;
     }
@@ -83,10 +83,10 @@ public final class LevelFragment extends LevelListFragment
   }
   
   @Override
-  public void g()
+  public void onDestroyView()
   {
-    super.g();
-    // Clears these references so the fragment holds no views after g().
+    super.onDestroyView();
+    // Clears these references so the fragment holds no views after onDestroyView().
     this.contentView_ = null;
     this.listView = null;
     this.adView = null;
@@ -98,8 +98,9 @@ public final class LevelFragment extends LevelListFragment
     public LevelListFragment build()
     {
       LevelFragment fragment_ = new LevelFragment();
-      // The builder's a is passed to the new fragment through g() before it is returned.
-      fragment_.g(this.args);
+      // The builder's args are passed to the new fragment through setArguments() before it is
+      // returned.
+      fragment_.setArguments(this.args);
       return fragment_;
     }
   }

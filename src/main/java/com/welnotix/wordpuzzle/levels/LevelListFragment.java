@@ -3,8 +3,10 @@ package com.welnotix.wordpuzzle.levels;
 import android.database.Cursor;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.g;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.transition.Explode;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,7 +24,8 @@ import com.welnotix.wordpuzzle.view.AdBanner;
  * Lists levels from GameDatabase through a loader and opens a GameFragment for rows whose "locked"
  * column is 1.
  */
-public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>, AdapterView.OnItemClickListener {
+public class LevelListFragment extends CallbackFragment
+        implements LoaderManager.LoaderCallbacks<Cursor>, AdapterView.OnItemClickListener {
 
 
     ListView listView;
@@ -35,18 +38,12 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
 
 
     @Override
-    public android.support.v4.a.e<Cursor> a(int i, Bundle bundle) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
-        return new android.support.v4.a.d(m()) {
-
-            @Override
-            public Object d() {
-                // Delegates to h(), so both paths return the same database cursor.
-                return h();
-            }
+        return new CursorLoader(getActivity()) {
 
             @Override
-            public Cursor h() {
+            public Cursor loadInBackground() {
                 return levelDatabase.getLevels();
             }
         };
@@ -54,12 +51,12 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
 
 
     @Override
-    public void a(android.support.v4.a.e<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
 
     }
 
     @Override
-    public void a(android.support.v4.a.e<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
         adapter.changeCursor(data);
         adapter.notifyDataSetChanged();
@@ -68,18 +65,18 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
 
     /**
      * The adapter starts with a null cursor. Rows appear only once loader 0 delivers, and the
-     * database opened here on the first run is closed in y().
+     * database opened here on the first run is closed in onDestroy().
      */
     void setupList() {
         if (callback != null) {
-            callback.onWordFound(a(R.string.app_title));
+            callback.onWordFound(getString(R.string.app_title));
         }
         AdBanner.loadAd(adView);
         if (levelDatabase == null) {
-            levelDatabase = new GameDatabase(m());
+            levelDatabase = new GameDatabase(getActivity());
             levelDatabase.open();
         }
-        adapter = new LevelCursorAdapter(m(), null);
+        adapter = new LevelCursorAdapter(getActivity(), null);
         AlphaInAnimationAdapter animatable = new AlphaInAnimationAdapter(adapter);
         animatable.setAbsListView(listView);
         assert animatable.getViewAnimator() != null;
@@ -92,7 +89,7 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
             // onItemClick checks the same version before using it.
             explodeTransition.setDuration(400);
         }
-        u().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
 
@@ -105,36 +102,36 @@ public class LevelListFragment extends CallbackFragment implements u.a_2<Cursor>
         int state = cursor.getInt(cursor.getColumnIndex("locked"));
         // Any value other than 1 ignores the tap.
         if (state == 1) {
-            g fragment = GameFragment_.newBuilder()
+            Fragment fragment = GameFragment_.newBuilder()
                     .levelData(adapter.getLevelData(position))
                     .levelId(cursor.getInt(cursor.getColumnIndex("_id")))
                     .levelName(cursor.getString(cursor.getColumnIndex("name")))
                     .build();
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP)
-                fragment.a(explodeTransition);
+                fragment.setEnterTransition(explodeTransition);
 
-            o().a()
-                    .a(R.id.fragmentHolder, fragment)
-                    .a((String)null)
-                    .b();
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentHolder, fragment)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
 
     @Override
-    public void w() {
-        super.w();
+    public void onStart() {
+        super.onStart();
         // Restarts loader 0 with the same callbacks, so the list queries the database again each
-        // time w() runs.
-        u().b(0, null, this);
+        // time onStart() runs.
+        getLoaderManager().restartLoader(0, null, this);
     }
 
 
     @Override
-    public void y() {
-        super.y();
-        // Null-checked because y() can run when setupList never opened the database.
+    public void onDestroy() {
+        super.onDestroy();
+        // Null-checked because onDestroy() can run when setupList never opened the database.
         if (levelDatabase != null) {
             levelDatabase.close();
         }

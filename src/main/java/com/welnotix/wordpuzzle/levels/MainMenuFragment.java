@@ -14,24 +14,24 @@ import com.welnotix.wordpuzzle.signin.CallbackFragment;
 public class MainMenuFragment extends CallbackFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_main_menu, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         if (callback != null) {
-            callback.onWordFound(a(R.string.app_title));
+            callback.onWordFound(getString(R.string.app_title));
         }
         view.findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                o().a()
-                        .a(R.id.fragmentHolder, LevelFragment.newBuilder().build())
-                        .a((String) null)
-                        .b();
+                getFragmentManager().beginTransaction()
+                        .replace(R.id.fragmentHolder, LevelFragment.newBuilder().build())
+                        .addToBackStack(null)
+                        .commit();
             }
         });
         view.findViewById(R.id.leaderboardButton).setOnClickListener(new View.OnClickListener() {

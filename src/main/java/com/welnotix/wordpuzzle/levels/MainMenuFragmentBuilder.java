@@ -14,7 +14,7 @@ public final class MainMenuFragmentBuilder
   public MainMenuFragment build()
   {
     MainMenuFragment fragment_ = new MainMenuFragment();
-    fragment_.g(this.args);
+    fragment_.setArguments(this.args);
     return fragment_;
   }
 }

@@ -36,12 +36,12 @@ public class MainActivityTest {
         // the theme has no action bar: this one is the toolbar
         assertEquals(0, activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
         assertTrue(screen.current() instanceof MainMenuFragment);
-        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(false, upShown());
 
         screen.openLevelList();
         assertTrue(screen.current() instanceof LevelFragment);
-        assertEquals(1, activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
         assertTrue(upShown());
 
         assertTrue(activity.onNavigateUp());

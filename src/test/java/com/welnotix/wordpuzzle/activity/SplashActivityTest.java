@@ -42,7 +42,7 @@ public class SplashActivityTest {
 
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, next).setup().get();
         GameScreen.idle(0);
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof MainMenuFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder) instanceof MainMenuFragment);
         System.out.println("Started: SplashActivity -> MainActivity_ with the main menu");
     }
 

@@ -2,7 +2,7 @@ package com.welnotix.wordpuzzle.levels;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
+import android.support.v4.app.Fragment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -40,7 +40,7 @@ public class GameScreen {
     }
 
     public Fragment current() {
-        return activity.getFragmentManager().findFragmentById(R.id.fragmentHolder);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentHolder);
     }
 
     public ListView openLevelList() {

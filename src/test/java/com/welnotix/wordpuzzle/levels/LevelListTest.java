@@ -47,7 +47,7 @@ public class LevelListTest {
         assertEquals("CAT#DOG", game.wordsText);
         assertEquals(R.color.level_blue, game.themeColor);
         assertTrue(game.getEnterTransition() instanceof Explode);
-        assertEquals(2, screen.activity.getFragmentManager().getBackStackEntryCount());
+        assertEquals(2, screen.activity.getSupportFragmentManager().getBackStackEntryCount());
 
         // coming back queries the list again
         GameDatabase database = new GameDatabase(screen.activity);

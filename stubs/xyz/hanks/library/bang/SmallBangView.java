@@ -15,7 +15,7 @@ public class SmallBangView extends FrameLayout {
     }
 
     /** Plays the burst and reports its start and end to the listener. */
-    public void a(Animator.AnimatorListener listener) {
+    public void likeAnimation(Animator.AnimatorListener listener) {
         ObjectAnimator burst = ObjectAnimator.ofPropertyValuesHolder(this,
                 PropertyValuesHolder.ofFloat("scaleX", 0.2f, 1.2f, 1f),
                 PropertyValuesHolder.ofFloat("scaleY", 0.2f, 1.2f, 1f));

@@ -433,7 +433,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         pointsText.setText(String.valueOf(elapsedTime));
         bangView.setVisibility(View.VISIBLE);
         bangView.setSelected(true);
-        bangView.a(new AnimatorListenerAdapter() {
+        bangView.likeAnimation(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationStart(Animator animation) {

@@ -99,14 +99,14 @@ public class BaseGameActivity extends AppCompatActivity implements GoogleApiClie
 
 
     @Override
-    public void onWordFound(String word) {
-        titleSquares.setText(word);
+    public void onTitleChanged(String title) {
+        titleSquares.setText(title);
     }
 
     @Override
-    public void onWordFoundAt(String word, int index) {
+    public void onTitleChangedAt(String title, int index) {
 
-        titleSquares.setTextWithColor(word, index);
+        titleSquares.setTextWithColor(title, index);
     }
 
     @Override
@@ -115,11 +115,11 @@ public class BaseGameActivity extends AppCompatActivity implements GoogleApiClie
     }
 
     @Override
-    public void onLevelSelected(int level) {
-        // Submits only when signed in and when the level beats the score cached by loadBestScore.
+    public void onScoreChanged(int score) {
+        // Submits only when signed in and when the score beats the one cached by loadBestScore.
         // Otherwise nothing is sent.
-        if (isSignedIn() && level > Preferences.getInstance().getGoogleScore(BaseGameActivity.this)) {
-            Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leader_board_id), level);
+        if (isSignedIn() && score > Preferences.getInstance().getGoogleScore(BaseGameActivity.this)) {
+            Games.Leaderboards.submitScore(googleApiClient, getString(R.string.leader_board_id), score);
         }
     }
 
@@ -202,7 +202,7 @@ public class BaseGameActivity extends AppCompatActivity implements GoogleApiClie
     }
 
     @Override
-    public void onGameOver() {
+    public void onLeaderboardRequested() {
      startSignIn();
     }
 

@@ -3,6 +3,7 @@ package com.welnotix.wordpuzzle.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.welnotix.wordpuzzle.view.TextsInSquareView;
 
@@ -22,9 +23,10 @@ public final class MainActivity_
   private void initFullscreen(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    // Using 1024 as both value and mask sets only that bit and leaves the other window flags as
-    // they were. It runs before super.onCreate and before any content is set.
-    getWindow().setFlags(1024, 1024);
+    // Using FLAG_FULLSCREEN as both value and mask sets only that bit and leaves the other window
+    // flags as they were. It runs before super.onCreate and before any content is set.
+    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
   }
   
   @Override
@@ -40,9 +42,9 @@ public final class MainActivity_
   @Override
   public <T extends View> T internalFindViewById(int id)
   {
-    // findViewById returns null for an id missing from the current content. The cast is unchecked,
-    // so a wrong view type fails only at the caller.
-    return (T)findViewById(id);
+    // findViewById returns null for an id missing from the current content. Its result is
+    // unchecked, so a wrong view type fails only at the caller.
+    return findViewById(id);
   }
   
   @Override

@@ -16,7 +16,7 @@ public class SettingsActivity extends AppCompatActivity {
     void setupSettings() {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         final String soundKey = getString(R.string.sound_preference);
-        Switch soundSwitch = (Switch) findViewById(R.id.soundSwitch);
+        Switch soundSwitch = findViewById(R.id.soundSwitch);
         soundSwitch.setChecked(preferences.getBoolean(soundKey, true));
         soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 

@@ -44,7 +44,7 @@ public final class SettingsActivity_
   @Override
   public <T extends View> T internalFindViewById(int id)
   {
-    return (T)findViewById(id);
+    return findViewById(id);
   }
   
   @Override

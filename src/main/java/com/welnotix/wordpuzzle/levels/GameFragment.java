@@ -89,7 +89,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     private WordAdapter wordAdapter;
     private String answerLetters;
     private GameDatabase database;
-    private InterstitialAd progressView;
+    private InterstitialAd interstitialAd;
     private int hintCursor = -1;
     private long startTime = 0L;
     private boolean paused = false;
@@ -145,7 +145,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      */
     private String permuteLetters(String basic, String letterOrder) {
 
-        String permutation_text = "";
+        String permutationText = "";
         // Only one leading "0" is added, however much shorter the order string is.
         if (letterOrder.length() < basic.length())
             letterOrder = "0" + letterOrder;
@@ -155,13 +155,13 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         // "21" becomes "021", which gives "CTA".
         for (int i= 0; i<letterOrder.length(); i++) {
             if (letterOrder.charAt(i) < 'A') {
-                permutation_text += basic.charAt(Character.getNumericValue(letterOrder.charAt(i)));
+                permutationText += basic.charAt(Character.getNumericValue(letterOrder.charAt(i)));
             }
             else {
-                permutation_text += basic.charAt((letterOrder.charAt(i) - 'A') + 10);
+                permutationText += basic.charAt((letterOrder.charAt(i) - 'A') + 10);
             }
         }
-        return permutation_text;
+        return permutationText;
     }
 
     private void styleDrawable(GradientDrawable shape, int radius, int colorRes, int strokeDp,
@@ -231,9 +231,9 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * @return float margin in pixels
      */
     private float getGridMargin(int gridSize) {
-        TypedArray fontSizeList = getResources().obtainTypedArray(R.array.layout_margin);
-        int res = fontSizeList.getInt(gridSize - 2, 16);
-        fontSizeList.recycle();
+        TypedArray marginList = getResources().obtainTypedArray(R.array.layout_margin);
+        int res = marginList.getInt(gridSize - 2, 16);
+        marginList.recycle();
         // Converts dp to pixels for the current screen. For example, 16 dp at density 2.0 gives 32
         // px.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, res,
@@ -322,7 +322,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
 
             // no more levels
             if (database.isLevelLocked(levelId + 1)) {
-                database.lockLevel(levelId + 1);
+                database.unlockLevel(levelId + 1);
                 getActivity().setResult(Activity.RESULT_OK);
 
                 // add hint points
@@ -358,7 +358,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             }
             dialog.show();
 
-            progressView.showIfLoaded();
+            interstitialAd.showIfLoaded();
             if (nextLevelCursor != null) {
                 nextLevelCursor.close();
             }
@@ -383,7 +383,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
 
         // The interstitial is offered only when the new row id is a multiple of 8.
         if (currentId % 8 == 0) {
-            progressView.showIfLoaded();
+            interstitialAd.showIfLoaded();
         }
 
         loadLevel();
@@ -419,18 +419,16 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * Shows the earned points with an animation, saves the solution
      * and loads the next grid.
      *
-     * @param elapsedTime int points earned
+     * @param score int points earned
      */
-    private void showPoints(final int elapsedTime) {
+    private void showPoints(final int score) {
 
         // congrats the player
         playLevelCompleteSound();
 
-        // elapsedTime in this method is the score parameter. The field this.elapsedTime holds the
-        // time.
         Handler handler = new Handler();
 
-        pointsText.setText(String.valueOf(elapsedTime));
+        pointsText.setText(String.valueOf(score));
         bangView.setVisibility(View.VISIBLE);
         bangView.setSelected(true);
         bangView.likeAnimation(new AnimatorListenerAdapter() {
@@ -449,15 +447,15 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
         });
 
         // save solution to database
-        if (database.recordSolution(currentId, this.elapsedTime, elapsedTime)) {
+        if (database.recordSolution(currentId, elapsedTime, score)) {
 
             int playerPoints = Preferences.getInstance().getScore(getActivity());
-            int newScore = playerPoints + elapsedTime;
+            int newScore = playerPoints + score;
 
             Preferences.getInstance().setScore(getActivity(), newScore);
             Preferences.getInstance().setLastSolvedQuestionId(getActivity(), currentId);
             if (callback != null) {
-                callback.onLevelSelected(newScore);
+                callback.onScoreChanged(newScore);
             }
         }
 
@@ -481,28 +479,28 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
      * Computes the score from the elapsed time and the number of grid cells.
      *
      * @param elapsedTime long time
-     * @param gridSize    int number of grid cells
+     * @param cellCount   int number of grid cells
      * @return int score
      */
-    int computeScore(long elapsedTime, int gridSize) {
+    int computeScore(long elapsedTime, int cellCount) {
 
         // Four bands of cell count: below 7 uses n² * 2000, 7 to 9 uses n³ * 2000, 10 to 12 uses
         // n² * 20000, and 13 or more uses n³ * 10000, each divided by the elapsed ms. For example,
         // 16 cells in 20000 ms gives 4096 * 10000 / 20000 = 2048. An elapsed time of 0 divides to
         // Infinity, which the int cast turns into Integer.MAX_VALUE.
-        if (gridSize < wordLimit - 2) {
-            return (int) ((1.0 / elapsedTime * (double) gridSize * (double) gridSize) * 2000);
+        if (cellCount < wordLimit - 2) {
+            return (int) ((1.0 / elapsedTime * cellCount * cellCount) * 2000);
         } else {
-            if (gridSize >= wordLimit + 1) {
+            if (cellCount >= wordLimit + 1) {
 
-                if (gridSize < wordLimit + 4) {
-                    return (int) ((1.0 / elapsedTime * (double) gridSize * (double) gridSize) * 20000);
+                if (cellCount < wordLimit + 4) {
+                    return (int) ((1.0 / elapsedTime * cellCount * cellCount) * 20000);
                 } else {
-                    return (int) ((1.0 / elapsedTime * (double) gridSize * (double) gridSize *
-                            (double) gridSize) * 10000);
+                    return (int) ((1.0 / elapsedTime * cellCount * cellCount *
+                            cellCount) * 10000);
                 }
             } else {
-                return (int) ((1.0 / elapsedTime * gridSize * gridSize * gridSize) * 2000);
+                return (int) ((1.0 / elapsedTime * cellCount * cellCount * cellCount) * 2000);
             }
         }
 
@@ -577,7 +575,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
                     .setColorFilter(ColorUtils.getColor(getActivity(), themeColor));
         }
 
-        hintCountView = (TextView) badgeLayout.findViewById(R.id.badgeCount);
+        hintCountView = badgeLayout.findViewById(R.id.badgeCount);
     }
 
     /**
@@ -587,16 +585,16 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
     void styleButton(ImageView imageView) {
 
         StateListDrawable states = new StateListDrawable();
-        GradientDrawable PressedShape = new GradientDrawable();
+        GradientDrawable pressedShape = new GradientDrawable();
 
-        styleDrawable(PressedShape, 5, themeColor, 2, themeColor, .75f);
-        states.addState(new int[]{android.R.attr.state_pressed}, PressedShape);
+        styleDrawable(pressedShape, 5, themeColor, 2, themeColor, .75f);
+        states.addState(new int[]{android.R.attr.state_pressed}, pressedShape);
 
-        GradientDrawable DefaultShape = new GradientDrawable();
-        styleDrawable(DefaultShape,
+        GradientDrawable defaultShape = new GradientDrawable();
+        styleDrawable(defaultShape,
                 5, R.color.blue_grey_400, 2, themeColor);
 
-        states.addState(new int[]{}, DefaultShape);
+        states.addState(new int[]{}, defaultShape);
 
         imageView.setBackgroundDrawable(states);
 
@@ -777,7 +775,7 @@ public class GameFragment extends CallbackFragment implements GameGridView.Track
             return;
         }
 
-        progressView = new InterstitialAd(getActivity());
+        interstitialAd = new InterstitialAd(getActivity());
 
         // create instance of database
         if (database == null) {

@@ -99,7 +99,7 @@ public final class GameFragment_ extends GameFragment
     this.hintText = levelData.getString("hint");
     this.themeColor = levelData.getInt("themeColor");
     if (callback != null) {
-      callback.onWordFound(levelName);
+      callback.onTitleChanged(levelName);
     }
     loadLevel();
   }
@@ -110,7 +110,7 @@ public final class GameFragment_ extends GameFragment
     if (this.contentView_ == null) {
       return null;
     }
-    return (T)this.contentView_.findViewById(id);
+    return this.contentView_.findViewById(id);
   }
 
   public static class GameFragmentBuilder

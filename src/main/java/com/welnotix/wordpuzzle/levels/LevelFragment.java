@@ -79,7 +79,7 @@ public final class LevelFragment extends LevelListFragment
     if (this.contentView_ == null) {
       return null;
     }
-    return (T)this.contentView_.findViewById(id);
+    return this.contentView_.findViewById(id);
   }
   
   @Override

@@ -69,7 +69,7 @@ public class LevelListFragment extends CallbackFragment
      */
     void setupList() {
         if (callback != null) {
-            callback.onWordFound(getString(R.string.app_title));
+            callback.onTitleChanged(getString(R.string.app_title));
         }
         AdBanner.loadAd(adView);
         if (levelDatabase == null) {

@@ -22,7 +22,7 @@ public class MainMenuFragment extends CallbackFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (callback != null) {
-            callback.onWordFound(getString(R.string.app_title));
+            callback.onTitleChanged(getString(R.string.app_title));
         }
         view.findViewById(R.id.playButton).setOnClickListener(new View.OnClickListener() {
 
@@ -39,7 +39,7 @@ public class MainMenuFragment extends CallbackFragment {
             @Override
             public void onClick(View v) {
                 if (callback != null) {
-                    callback.onGameOver();
+                    callback.onLeaderboardRequested();
                 }
             }
         });

@@ -5,11 +5,11 @@ package com.welnotix.wordpuzzle.listener;
  */
 public interface GameListener {
 
-    void onWordFound(String word);
+    void onTitleChanged(String title);
 
-    void onWordFoundAt(String word, int index);
+    void onTitleChangedAt(String title, int index);
 
-    void onLevelSelected(int level);
+    void onScoreChanged(int score);
 
-    void onGameOver();
+    void onLeaderboardRequested();
 }

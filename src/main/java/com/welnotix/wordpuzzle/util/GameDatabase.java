@@ -93,7 +93,7 @@ public class GameDatabase extends SQLiteOpenHelper {
     }
 
     /** Sets the level's locked column to 1, which lets it be played. */
-    public void lockLevel(int levelId) {
+    public void unlockLevel(int levelId) {
         ContentValues values = new ContentValues();
         values.put("locked", 1);
         db.update("levels", values, "_id = ?", args(levelId));

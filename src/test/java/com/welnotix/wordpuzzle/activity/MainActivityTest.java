@@ -62,9 +62,9 @@ public class MainActivityTest {
     @Test
     public void wordEventsShowInTheTitleSquares() {
         TextsInSquareView squares = activity.findViewById(R.id.titleSquares);
-        activity.onWordFound("CAT");
+        activity.onTitleChanged("CAT");
         assertEquals("CAT", GameScreen.letters(squares));
-        activity.onWordFoundAt("DOGS", 1);
+        activity.onTitleChangedAt("DOGS", 1);
         assertEquals("DOGS", GameScreen.letters(squares));
         int plain = ((ColorDrawable) squares.getChildAt(0).getBackground()).getColor();
         assertNotEquals(plain, ((ColorDrawable) squares.getChildAt(1).getBackground()).getColor());

@@ -43,14 +43,14 @@ public class PlayGamesTest {
         assertTrue(activity.isSignedIn());
         assertEquals(start, Preferences.getInstance().getGoogleScore(activity));
 
-        activity.onLevelSelected((int) start - 100);
+        activity.onScoreChanged((int) start - 100);
         assertEquals(start, GameScreen.bestScore());
-        activity.onLevelSelected((int) start + 100);
+        activity.onScoreChanged((int) start + 100);
         assertEquals(start + 100, GameScreen.bestScore());
 
         screen.controller.pause().stop();
         assertFalse(activity.isSignedIn());
-        activity.onLevelSelected((int) start + 900);
+        activity.onScoreChanged((int) start + 900);
         assertEquals(start + 100, GameScreen.bestScore());
         // a suspended connection reconnects
         activity.onConnectionSuspended(1);

@@ -114,7 +114,7 @@ public class GameFragmentTest {
     public void everyEighthGridShowsTheInterstitial() {
         GameDatabase database = new GameDatabase(screen.activity);
         database.open();
-        database.lockLevel(3);
+        database.unlockLevel(3);
         GameFragment game = screen.openLevel(2);
         assertEquals(7, game.currentId);
         solve(game);
@@ -193,7 +193,7 @@ public class GameFragmentTest {
     public void finishingALevelWhoseNextIsOpenPaysNothing() {
         GameDatabase database = new GameDatabase(screen.activity);
         database.open();
-        database.lockLevel(2);
+        database.unlockLevel(2);
         finishLevelOne(screen.openLevel(0));
         assertEquals(20, Preferences.getInstance().getHint(screen.activity));
         assertEquals("Level finished", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

@@ -52,7 +52,7 @@ public class LevelListTest {
         // coming back queries the list again
         GameDatabase database = new GameDatabase(screen.activity);
         database.open();
-        database.lockLevel(2);
+        database.unlockLevel(2);
         screen.activity.onNavigateUp();
         GameScreen.idle(100);
         list = screen.activity.findViewById(R.id.listView);

@@ -36,10 +36,10 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void lockLevelOpensALockedLevel() {
+    public void unlockLevelOpensALockedLevel() {
         assertFalse(database.isLevelLocked(1));
         assertTrue(database.isLevelLocked(2));
-        database.lockLevel(2);
+        database.unlockLevel(2);
         assertFalse(database.isLevelLocked(2));
         // no such level
         assertFalse(database.isLevelLocked(4));

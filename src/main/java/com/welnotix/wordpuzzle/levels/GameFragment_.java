@@ -4,19 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.welnotix.wordpuzzle.R;
-import com.welnotix.wordpuzzle.view.CustomTextView;
-import com.welnotix.wordpuzzle.view.GameGridView;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-
-import xyz.hanks.library.bang.SmallBangView;
 
 /**
  * Inflates fragment_game, binds its views, sets the grid from the level data, then runs loadLevel.
